@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen where the user sets a PIN and arms the alarm; arming saves the PIN, starts ShakeService,
@@ -25,7 +24,6 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class PinSetupActivity extends AppCompatActivity {
 
-    private InterstitialAd mInterstitialAd;
     private EditText pinEditText;
     private TextView mLevelTextView;
 
