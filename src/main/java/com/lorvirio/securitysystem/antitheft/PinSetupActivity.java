@@ -32,10 +32,10 @@ public class PinSetupActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pin_setup);
         //Ad code
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        pinEditText = (EditText) findViewById(R.id.pinEditText);
+        pinEditText = findViewById(R.id.pinEditText);
     }
     @Override
     public void onBackPressed() {
@@ -54,8 +54,7 @@ public class PinSetupActivity extends AppCompatActivity {
                 if(pinEditText.length()>0 && pinEditText.length()<4){
                     Toast.makeText(PinSetupActivity.this,R.string.enter_valid_pin,Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast toast = Toast.makeText(PinSetupActivity.this,R.string.putphone_text,Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(PinSetupActivity.this,R.string.putphone_text,Toast.LENGTH_LONG).show();
                     // Wait a few seconds so the phone can be put down before the alarm is armed
                     new Thread(new Runnable() {
                         @Override
